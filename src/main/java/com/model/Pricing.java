@@ -121,8 +121,6 @@ public class Pricing extends AbstractObject {
             return false;
         }
         final Pricing pricing = (Pricing) o;
-        // minutesOfDailyMemberShip is left out here and in hashCode, so two pricings differing
-        // only in that value are equal.
         return Objects.equals(this.id, pricing.id) &&
                 Objects.equals(this.createdAt, pricing.createdAt) &&
                 Objects.equals(this.updatedAt, pricing.updatedAt) &&
@@ -132,7 +130,8 @@ public class Pricing extends AbstractObject {
                 Objects.equals(this.cityId, pricing.cityId) &&
                 Objects.equals(this.vehicleCategory, pricing.vehicleCategory) &&
                 this.currency == pricing.currency &&
-                Objects.equals(this.prices, pricing.prices);
+                Objects.equals(this.prices, pricing.prices) &&
+                Objects.equals(this.minutesOfDailyMemberShip, pricing.minutesOfDailyMemberShip);
     }
 
     @Override
@@ -141,7 +140,7 @@ public class Pricing extends AbstractObject {
         // HashSet or HashMap key leaves it unreachable there.
         return Objects.hash(this.id, this.createdAt, this.updatedAt, this.uuid,
                 this.partnerId, this.initialPrice, this.currency, this.prices,
-                this.cityId, this.vehicleCategory);
+                this.cityId, this.vehicleCategory, this.minutesOfDailyMemberShip);
     }
 
     @Override

@@ -6,8 +6,10 @@ import com.model.enums.RegionStatus;
 import com.model.enums.SpeedLimit;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+import java.util.stream.Collectors;
 
 import javax.persistence.Column;
 import javax.persistence.Convert;
@@ -219,9 +221,8 @@ public class Region extends AbstractObject {
     public String toString() {
         final StringBuilder sb = new StringBuilder("Region{");
         sb.append("uuid='").append(this.uuid).append('\'');
-        // Each float[] prints as its type and identity hash, not its coordinates, since the list
-        // elements are arrays.
-        sb.append(", boundary='").append(this.boundary).append('\'');
+        sb.append(", boundary='").append(this.boundary == null ? null
+                : this.boundary.stream().map(Arrays::toString).collect(Collectors.toList())).append('\'');
         sb.append(", regionName='").append(this.regionName).append('\'');
         sb.append(", discount=").append(this.discount);
         sb.append(", category=").append(this.category);

@@ -106,9 +106,8 @@ public class RegionRule extends AbstractObject {
             return false;
         }
         final RegionRule that = (RegionRule) o;
-        // Comparing the child lists matters because the children's equals and hashCode include
-        // this rule, so once a child is linked both directions recurse until the stack overflows.
-        // toString avoids this only because children print the rule's name.
+        // The child lists are left out, since the children's equals and hashCode include this
+        // rule; comparing them too would recurse until the stack overflows.
         return Objects.equals(this.uuid, that.uuid) &&
                 Objects.equals(this.id, that.id) &&
                 Objects.equals(this.createdAt, that.createdAt) &&
@@ -116,15 +115,13 @@ public class RegionRule extends AbstractObject {
                 Objects.equals(this.name, that.name) &&
                 this.status == that.status &&
                 this.oldRegionCategory == that.oldRegionCategory &&
-                this.newRegionCategory == that.newRegionCategory &&
-                Objects.equals(this.actions, that.actions) &&
-                Objects.equals(this.notifications, that.notifications);
+                this.newRegionCategory == that.newRegionCategory;
     }
 
     @Override
     public int hashCode() {
         return Objects.hash(this.id, this.createdAt, this.updatedAt, this.uuid, this.name, this.status,
-                this.oldRegionCategory, this.newRegionCategory, this.actions, this.notifications);
+                this.oldRegionCategory, this.newRegionCategory);
     }
 
     @Override

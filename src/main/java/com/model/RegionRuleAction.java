@@ -83,8 +83,8 @@ public class RegionRuleAction {
             return false;
         }
         final RegionRuleAction that = (RegionRuleAction) o;
-        // Including regionRule recurses into RegionRule.equals, which compares this action list
-        // again, so comparing or hashing linked objects does not terminate.
+        // Including regionRule is safe because RegionRule.equals and hashCode leave out its
+        // action list.
         return Objects.equals(this.id, that.id) &&
                 Objects.equals(this.regionRule, that.regionRule) &&
                 this.action == that.action &&

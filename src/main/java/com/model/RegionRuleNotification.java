@@ -65,8 +65,8 @@ public class RegionRuleNotification {
             return false;
         }
         final RegionRuleNotification that = (RegionRuleNotification) o;
-        // Comparing regionRule recurses through RegionRule's notification list, so equals and
-        // hashCode on linked instances never finish.
+        // Comparing regionRule is safe because RegionRule.equals and hashCode leave out its
+        // notification list.
         return Objects.equals(this.id, that.id) &&
                 Objects.equals(this.regionRule, that.regionRule) &&
                 Objects.equals(this.messageTemplate, that.messageTemplate);
