@@ -100,9 +100,9 @@ public class RegionRuleAction {
     public String toString() {
         final StringBuilder sb = new StringBuilder("RegionRuleAction{");
         sb.append("id=").append(this.id);
-        // Prints only the rule's name to avoid recursing into the rule's own toString. Throws
-        // NullPointerException when regionRule is unset.
-        sb.append(", regionRule=").append(this.regionRule.getName());
+        // Prints only the rule's name to avoid recursing into the rule's own toString, or null when
+        // regionRule is unset.
+        sb.append(", regionRule=").append(this.regionRule == null ? null : this.regionRule.getName());
         sb.append(", action=").append(this.action);
         sb.append(", timeDelay=").append(this.timeDelay);
         sb.append('}');

@@ -81,9 +81,8 @@ public class RegionRuleNotification {
     public String toString() {
         final StringBuilder sb = new StringBuilder("RegionRuleNotification{");
         sb.append("id=").append(this.id);
-        // Prints the rule's name only, to avoid mutual recursion, and throws NullPointerException
-        // if regionRule is null.
-        sb.append(", regionRule=").append(this.regionRule.getName());
+        // Prints the rule's name only, to avoid mutual recursion, or null if regionRule is null.
+        sb.append(", regionRule=").append(this.regionRule == null ? null : this.regionRule.getName());
         sb.append(", messageTemplate=").append(this.messageTemplate);
         sb.append('}');
         return sb.toString();

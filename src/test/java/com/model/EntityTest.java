@@ -36,6 +36,13 @@ class EntityTest {
     }
 
     @Test
+    void actionAndNotificationWithoutRulePrint() {
+        assertTrue(new RegionRuleAction.Builder().action(VehicleAction.LOCK).build().toString()
+                .contains("regionRule=null"));
+        assertTrue(new RegionRuleNotification.Builder().build().toString().contains("regionRule=null"));
+    }
+
+    @Test
     void regionToStringShowsBoundaryCoordinates() {
         final Region region = new Region.Builder().boundary(List.of(new float[] {1.5f, 2.25f})).build();
         assertTrue(region.toString().contains("boundary='[[1.5, 2.25]]'"), region.toString());
