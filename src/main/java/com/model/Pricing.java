@@ -68,8 +68,8 @@ public class Pricing extends AbstractObject {
         return this.initialPrice;
     }
 
-    public void setInitialPrice(final BigDecimal initialPricing) {
-        this.initialPrice = initialPricing;
+    public void setInitialPrice(final BigDecimal initialPrice) {
+        this.initialPrice = initialPrice;
     }
 
     public Currency getCurrency() {

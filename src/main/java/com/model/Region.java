@@ -127,8 +127,8 @@ public class Region extends AbstractObject {
         return this.pricingId;
     }
 
-    public void setPricingId(final Long priceId) {
-        this.pricingId = priceId;
+    public void setPricingId(final Long pricingId) {
+        this.pricingId = pricingId;
     }
 
     /**
