@@ -33,7 +33,7 @@ public class JsonConverter<X> implements AttributeConverter<X, String> {
         try {
             return objectMapper.writeValueAsString(x);
         } catch (JsonProcessingException e) {
-            // Logging the value and the raw text gives context, then the failure is rethrown
+            // Logging the value gives context, then the failure is rethrown
             // unchecked so the persistence operation fails.
             LOG.error("JSON writing error, " + x, e);
             throw new JsonConverterException("Can't serialize to JSON", e);
